@@ -1,0 +1,8 @@
+package com.telriro.premiumhelper
+
+/**
+ * Step wrapper that suspends until remote config initialization returns.
+ */
+private suspend fun PremiumHelper.initRemoteConfigStep() {
+    initRemoteConfig()
+}
