@@ -3,7 +3,7 @@ package com.telriro.premiumhelper
 /**
  * Runs general analytics setup before the permission analytics setup.
  */
-private suspend fun PremiumHelper.initAnalyticsStep() {
+suspend fun PremiumHelper.initAnalyticsStep() {
     initAnalytics()
     initPermissionsAnalytics()
 }

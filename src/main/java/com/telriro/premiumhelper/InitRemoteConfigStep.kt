@@ -3,6 +3,6 @@ package com.telriro.premiumhelper
 /**
  * Step wrapper that suspends until remote config initialization returns.
  */
-private suspend fun PremiumHelper.initRemoteConfigStep() {
+suspend fun PremiumHelper.initRemoteConfigStep() {
     initRemoteConfig()
 }

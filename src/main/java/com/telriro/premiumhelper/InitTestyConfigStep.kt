@@ -3,6 +3,6 @@ package com.telriro.premiumhelper
 /**
  * Step wrapper that suspends until Testy initialization returns.
  */
-private suspend fun PremiumHelper.initTestyConfigStep() {
+suspend fun PremiumHelper.initTestyConfigStep() {
     initTesty()
 }

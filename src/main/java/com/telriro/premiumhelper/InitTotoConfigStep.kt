@@ -3,6 +3,6 @@ package com.telriro.premiumhelper
 /**
  * Passes through the Boolean result of Toto config initialization unchanged.
  */
-private suspend fun PremiumHelper.initTotoConfigStep(): Boolean {
+suspend fun PremiumHelper.initTotoConfigStep(): Boolean {
     return initTotoConfig()
 }

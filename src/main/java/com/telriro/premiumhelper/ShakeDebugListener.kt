@@ -3,7 +3,7 @@ package com.telriro.premiumhelper
 import com.telriro.premiumhelper.configuration.Configuration
 import com.telriro.premiumhelper.util.ShakeDetector
 
-private class ShakeDebugListener(
+class ShakeDebugListener(
     private val helper: PremiumHelper
 ) : ShakeDetector.ShakeDetectorListener {
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * On failure, records the end of Toto init and clears the shared first-session flag.
  */
-private fun totoInitFailureCallback(
+fun totoInitFailureCallback(
     isFirstSessionRef: Ref.BooleanRef
 ): (PHResult.Failure) -> Unit = {
     StartupPerformanceTracker.getInstance().onTotoInitializationEnd()

@@ -3,7 +3,7 @@ package com.telriro.premiumhelper
 import com.telriro.premiumhelper.configuration.Configuration
 import timber.log.Timber
 
-private suspend fun PremiumHelper.waitAdManagerInitStep() {
+suspend fun PremiumHelper.waitAdManagerInitStep() {
     // When async init is off, startup suspends here until the ad manager finishes initializing.
     if (!configuration.get(Configuration.AD_MANAGER_ASYNC_INITIALIZATION)) {
         Timber.tag("STARTUP_LOGS")

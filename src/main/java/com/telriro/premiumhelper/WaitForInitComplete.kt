@@ -8,5 +8,5 @@ internal suspend fun waitForInitComplete(
 ): List<Boolean> {
     // Suspends until every deferred completes; results keep argument order, and a failure in any
     // one is rethrown.
-    return deferredList.awaitAll()
+    return awaitAll(*deferredList)
 }

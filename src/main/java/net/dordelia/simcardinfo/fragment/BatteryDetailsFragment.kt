@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import net.dordelia.simcardinfo.R
 import net.dordelia.simcardinfo.utils.ProgressBarAnimation
 import net.dordelia.simcardinfo.utils.SafeCallReferenceHolder
-import net.dordelia.simcardinfo.utils.ignoreNextAppStart
+import net.dordelia.simcardinfo.utils.PhUtilsKt.ignoreNextAppStart
 
 class BatteryDetailsFragment : Fragment(), View.OnClickListener {
     private var batteryLevel: TextView? = null

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import net.dordelia.simcardinfo.R
 import net.dordelia.simcardinfo.utils.SafeCallReferenceHolder
-import net.dordelia.simcardinfo.utils.ignoreNextAppStart
+import net.dordelia.simcardinfo.utils.PhUtilsKt.ignoreNextAppStart
 
 class DeviceInfoFragment : Fragment() {
     private var info: TextView? = null

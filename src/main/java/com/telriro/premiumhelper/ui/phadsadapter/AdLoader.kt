@@ -269,7 +269,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
      */
     fun getPhAdsPosition(originalAdapterPosition: Int): Int {
         // Maps a data index to its adapter position. In interval mode, with repeatInterval 33,
-        // index 0 maps to 0 + 0/32 + 1 = 1.
+        // index 0 maps to 0 and index 33 to 33 + 33/33 = 34, past the ad at 33.
         return when {
             !areAdsEnabled() -> originalAdapterPosition
             isFixedPositionAds() -> {
@@ -280,7 +280,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
                 val fillerCount = getTotalFixedPosAdsInRange(originalAdapterPosition + fixedAdsUpToPosition)
                 originalAdapterPosition + fillerCount
             }
-            else -> originalAdapterPosition + originalAdapterPosition / (repeatInterval - 1) + 1
+            else -> originalAdapterPosition + originalAdapterPosition / repeatInterval
         }
     }
 

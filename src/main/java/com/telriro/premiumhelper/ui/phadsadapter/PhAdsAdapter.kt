@@ -23,7 +23,7 @@ import timber.log.Timber
 import kotlin.math.ceil
 
 @SuppressLint("CheckResult", "NotifyDataSetChanged")
-internal class PhAdsAdapter(
+class PhAdsAdapter(
     private val adLoader: AdLoader,
     adapter: Adapter<*>,
     val recyclerView: RecyclerView,
@@ -79,14 +79,14 @@ internal class PhAdsAdapter(
                 (viewHolder as AdRecyclerViewHolder).containerView
             // In a grid the ad cell takes the height measured from the first content item so rows
             // stay aligned.
-            if (adLoader.isGridLayout && gridItemLayoutHeight != 0) {
+            if (adLoader.isGridLayout() && gridItemLayoutHeight != 0) {
                 val params = containerView.layoutParams
                 params.height = gridItemLayoutHeight
                 containerView.layoutParams = params
             }
 
             var adPosition = 0
-            if (!adLoader.isFixedPositionAds) {
+            if (!adLoader.isFixedPositionAds()) {
                 // Each repeat interval holds one ad, so dividing the adapter position by the
                 // interval gives the ad index. Example: interval 10, position 25 gives ad 2. With
                 // fixed-position ads the index is always 0.
@@ -134,7 +134,7 @@ internal class PhAdsAdapter(
                             viewHolder.itemView.viewTreeObserver.removeOnPreDrawListener(this)
                             // One ad per screen: the interval is the number of items that fit into the visible height
                             val numberOfRowItems =
-                                if (adLoader.isGridLayout) adLoader.gridLayoutSpan else 1
+                                if (adLoader.isGridLayout()) adLoader.gridLayoutSpan else 1
                             val itemHeight = viewHolder.itemView.height
                             val scrollHeight = getScrollViewHeight(recyclerView)
                             val repeatInterval =
@@ -235,7 +235,7 @@ internal class PhAdsAdapter(
             holder = adapter.onCreateViewHolder(parent, viewType)
             // Only the first created content holder is measured; the stored height then sizes
             // every grid ad cell.
-            if (adLoader.isGridLayout && gridItemLayoutHeight == 0) {
+            if (adLoader.isGridLayout() && gridItemLayoutHeight == 0) {
                 holder.itemView.measure(0, 0)
                 gridItemLayoutHeight = holder.itemView.measuredHeight
                 recyclerView.post {

@@ -1,0 +1,5 @@
+package com.telriro.ads
+
+fun interface PhOnUserEarnedRewardListener {
+    fun onUserEarnedReward(amount: Int)
+}
