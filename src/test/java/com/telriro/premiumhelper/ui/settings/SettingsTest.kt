@@ -69,7 +69,10 @@ class SettingsTest {
         assertNull(settings.tap("Consent"))
         assertTrue(log.has("On contest done. Code: 1 Message: null"))
 
-        assertNull("secret settings are closed outside debug mode", settings.tap("Version 1.0"))
+        assertNull(settings.tap("Version 1.0"))
+        Thread.sleep(300)
+        idleMain()
+        assertNull("secret settings are closed outside debug mode", shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -103,7 +106,7 @@ class SettingsTest {
             Thread.sleep(50)
             idleMain()
             shadowOf(app).nextStartedActivity
-        }
+        }!!
         assertEquals(PhSecretSettingsActivity::class.java.name, intent.component!!.className)
         val secret = Robolectric.buildActivity(PhSecretSettingsActivity::class.java, intent).setup().get()
         assertEquals(PremiumHelper.VERSION, secret.findViewById<TextView>(R.id.tvPhVersion).text.toString())
