@@ -10,7 +10,7 @@ class Preferences(context: Context) {
 
     fun set(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 
-    fun getLong(key: String, default: Long = 0L) = prefs.getLong(key, default)
+    fun getLong(key: String) = prefs.getLong(key, 0L)
 
     fun set(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 

@@ -170,7 +170,6 @@ class PremiumHelper private constructor(
 
     fun showRateDialog(
         fm: FragmentManager,
-        theme: Int = -1,
         source: String? = null,
         onRateFlowCompleteListener: RateHelper.OnRateFlowCompleteListener? = null
     ) = rateHelper.showRateDialog(fm, source, onRateFlowCompleteListener)

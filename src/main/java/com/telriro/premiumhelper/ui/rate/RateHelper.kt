@@ -9,6 +9,7 @@ import com.telriro.premiumhelper.Preferences
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.configuration.Configuration
 import com.telriro.premiumhelper.util.ContactSupport
+import timber.log.Timber
 
 /**
  * Asks for a rating once the user has started the app [RateDialogConfiguration.rateSessionStart]
@@ -36,6 +37,7 @@ class RateHelper(private val configuration: Configuration, private val preferenc
         listener: OnRateFlowCompleteListener?,
         @StringRes titleRes: Int = -1
     ) {
+        Timber.d("Rate dialog shown from $source")
         RateDialog.newInstance(titleRes).also { it.listener = listener }.show(fm, "RATE_DIALOG")
     }
 
