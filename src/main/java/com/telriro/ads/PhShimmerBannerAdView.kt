@@ -15,6 +15,7 @@ class PhShimmerBannerAdView @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         val helper = PremiumHelper.getInstance()
         val banner = if (helper.hasActivePurchase()) null else helper.adManager.loadBanner(context)
         isVisible = banner != null
