@@ -20,7 +20,7 @@ import android.os.Looper
  * prints what the first screen shows. The README's start command runs this.
  */
 @RunWith(RobolectricTestRunner::class)
-class LaunchApp {
+class LaunchAppTest {
     @Test
     fun launchesTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
