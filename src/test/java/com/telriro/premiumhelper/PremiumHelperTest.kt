@@ -81,15 +81,19 @@ class PremiumHelperTest {
         fun appStart() {
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-            Thread.sleep(200)
         }
+        // The refresh runs in GlobalScope: wait for it.
+        fun queriesAfterRefresh() = (1..40).firstNotNullOfOrNull { _ ->
+            billing.queries.takeIf { it > 0 } ?: null.also { Thread.sleep(50) }
+        } ?: 0
         helper.registerProcessLifecycleCallbacks()
         PhUtilsKt.ignoreNextAppStart()
         appStart()
-        assertEquals(0, billing.queries)
+        assertEquals(0, queriesAfterRefresh())
         appStart()
-        assertEquals(1, billing.queries)
+        assertEquals(1, queriesAfterRefresh())
         appStart()
+        Thread.sleep(200)
         assertEquals("capped by PurchaseRefreshCapping", 1, billing.queries)
     }
 }
