@@ -13,9 +13,9 @@ import com.telriro.premiumhelper.util.PHResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.util.Collections
 
 class AdLoader(private val activity: Activity, internal val adSettings: AdSettings, internal val preloadedAdsCount: Int = 0) {
 
@@ -33,7 +33,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
 
     private var adsEnabled = true
 
-    private var nativeAds: MutableList<View> = mutableListOf()
+    private var nativeAds: MutableList<View> = Collections.synchronizedList(mutableListOf())
     private var bannerAds: MutableList<View> = mutableListOf()
 
     // Default NativeAd layout
@@ -48,7 +48,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
         initAdSettings()
         validateAdsEnabled()
         // PRELOADED_ADS_SIZE lives in the companion, so every AdLoader shares it. The last
-        // instance built with a nonzero count sets it for all of them.
+        // instance built with a nonzero count sets it; each loader still preloads its own count.
         if (isPreloadingAds()) PRELOADED_ADS_SIZE = preloadedAdsCount
     }
 
@@ -114,8 +114,8 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
 
     private fun loadBannerAd(loadedAdIndex: Int = 0) {
         // Loading recurses one index at a time, so the ads load one after another. onAdsLoaded
-        // fires once the index reaches PRELOADED_ADS_SIZE, whether each load succeeded or failed.
-        if (loadedAdIndex == PRELOADED_ADS_SIZE) {
+        // fires once the index reaches preloadedAdsCount, whether each load succeeded or failed.
+        if (loadedAdIndex == preloadedAdsCount) {
             CoroutineScope(Dispatchers.Main).launch {
                 adListener?.onAdsLoaded()
             }
@@ -143,7 +143,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
     }
 
     private fun loadNativeAd(binder: PhNativeAdViewBinder, loadedAdIndex: Int = 0) {
-        if (loadedAdIndex == PRELOADED_ADS_SIZE) {
+        if (loadedAdIndex == preloadedAdsCount) {
             CoroutineScope(Dispatchers.Main).launch {
                 adListener?.onAdsLoaded()
             }
@@ -180,11 +180,9 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
             }
         }
 
-        // runBlocking waits here for the launched job, so this call does not return until the ad
-        // view is inflated or has failed. Null is returned on failure.
-        runBlocking {
-            job.join()
-        }
+        // join suspends the caller, without blocking its thread, until the ad view is inflated or
+        // has failed. Null is returned on failure.
+        job.join()
         return adView
     }
 
@@ -200,11 +198,9 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
                 Timber.e("Failed to load ad: ${e.message}")
             }
         }
-        // This blocks until the native ad load finishes. On a failed result or an exception the
+        // This suspends until the native ad load finishes. On a failed result or an exception the
         // method returns null.
-        runBlocking {
-            job.join()
-        }
+        job.join()
         return adView
     }
 
@@ -274,10 +270,14 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
             !areAdsEnabled() -> originalAdapterPosition
             isFixedPositionAds() -> {
                 // Fixed positions are adapter slots. Counting the ones up to the index and then
-                // counting again over the widened range accounts for ads that the first shift
-                // pushes past.
-                val fixedAdsUpToPosition = countIntegersSmallerOrEQThan(originalAdapterPosition)
-                val fillerCount = getTotalFixedPosAdsInRange(originalAdapterPosition + fixedAdsUpToPosition)
+                // counting again over the widened range, until no more fall inside it, accounts
+                // for ads that each shift pushes past, adjacent ones included.
+                var fixedAdsUpToPosition = countIntegersSmallerOrEQThan(originalAdapterPosition)
+                var fillerCount = getTotalFixedPosAdsInRange(originalAdapterPosition + fixedAdsUpToPosition)
+                while (fillerCount != fixedAdsUpToPosition) {
+                    fixedAdsUpToPosition = fillerCount
+                    fillerCount = getTotalFixedPosAdsInRange(originalAdapterPosition + fixedAdsUpToPosition)
+                }
                 originalAdapterPosition + fillerCount
             }
             else -> originalAdapterPosition + originalAdapterPosition / repeatInterval

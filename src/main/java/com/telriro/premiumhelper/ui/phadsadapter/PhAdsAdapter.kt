@@ -16,7 +16,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -64,6 +66,7 @@ class PhAdsAdapter(
 
     class AdRecyclerViewHolder(view: View) : ViewHolder(view) {
         val containerView: ViewGroup
+        var adJob: Job? = null
         init {
             containerView = view.rootView as ViewGroup
         }
@@ -94,8 +97,9 @@ class PhAdsAdapter(
             }
 
             // The ad view is fetched off the main thread, but measuring and attaching it must
-            // happen on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            // happen on Main. A fetch left from an earlier bind of this holder is cancelled first.
+            viewHolder.adJob?.cancel()
+            viewHolder.adJob = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val ad: View? = adLoader.getAdView(adPosition)
 
@@ -118,6 +122,8 @@ class PhAdsAdapter(
                             containerView.addView(ad)
                         }
                     }
+                } catch (e: CancellationException) {
+                    // The holder was rebound or recycled before its ad arrived.
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
@@ -152,11 +158,13 @@ class PhAdsAdapter(
                     })
             }
             try {
+                viewHolder.itemView.visibility = View.VISIBLE
                 adapter.onBindViewHolder(
                     viewHolder, adLoader.getOriginalPosition(position), payloads
                 )
             } catch (e: Exception) {
-                // A content item whose wrapped bind throws is hidden instead of crashing the list.
+                // A content item whose wrapped bind throws is hidden instead of crashing the list,
+                // until the holder is bound again.
                 viewHolder.itemView.visibility = View.GONE
             }
         }
@@ -218,7 +226,7 @@ class PhAdsAdapter(
         var i = 0
         // Rebinds the first ad slot of each interval, one per preloaded ad, so newly loaded ads
         // appear in place.
-        while (i < adLoader.repeatInterval * AdLoader.PRELOADED_ADS_SIZE) {
+        while (i < adLoader.repeatInterval * adLoader.preloadedAdsCount) {
             notifyItemChanged(i)
             i += adLoader.repeatInterval
         }
@@ -269,11 +277,10 @@ class PhAdsAdapter(
 
     override fun onViewRecycled(viewHolder: ViewHolder) {
         if (viewHolder is AdRecyclerViewHolder) {
-            // Ad views are removed on recycle so the next bind does not stack a second ad into the
-            // same container.
-            if (adLoader.isFilledPosition(viewHolder.getAdapterPosition())) {
-                viewHolder.containerView.removeAllViews()
-            }
+            // Ad views are removed on recycle, and a fetch still under way is cancelled, so the
+            // next bind does not stack a second ad into the same container.
+            viewHolder.adJob?.cancel()
+            viewHolder.containerView.removeAllViews()
             super.onViewRecycled(viewHolder)
             return
         }
@@ -299,9 +306,11 @@ class PhAdsAdapter(
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             try {
-                // Wrapped positions are mapped to positions in this list; if mapping fails the
-                // whole list is refreshed.
-                notifyItemChanged(adLoader.getPhAdsPosition(positionStart))
+                // Wrapped positions are mapped to positions in this list, from the first changed
+                // item's row to the last one's; if mapping fails the whole list is refreshed.
+                val phPositionStart: Int = adLoader.getPhAdsPosition(positionStart)
+                val phPositionEnd: Int = adLoader.getPhAdsPosition(positionStart + itemCount - 1)
+                notifyItemRangeChanged(phPositionStart, phPositionEnd - phPositionStart + 1)
             } catch (e: Exception) {
                 notifyDataSetChanged()
                 Timber.e(e)
@@ -312,9 +321,8 @@ class PhAdsAdapter(
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             try {
                 val phPositionStart: Int = adLoader.getPhAdsPosition(positionStart)
-                // Insertions are reported as range changes starting at the mapped position rather
-                // than as insertions.
-                notifyItemRangeChanged(phPositionStart, itemCount)
+                // Insertions are reported as insertions starting at the mapped position.
+                notifyItemRangeInserted(phPositionStart, itemCount)
             } catch (e: Exception) {
                 notifyDataSetChanged()
                 Timber.e(e)
@@ -329,10 +337,10 @@ class PhAdsAdapter(
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             try {
-                // Removal is reported as-is only when the removed range ends before the wrapped
-                // adapter's item count; otherwise everything is refreshed.
+                // Removal is reported at the mapped position only when the removed range ends
+                // before the wrapped adapter's item count; otherwise everything is refreshed.
                 if (positionStart + itemCount < adapter.itemCount) notifyItemRangeRemoved(
-                    positionStart, itemCount
+                    adLoader.getPhAdsPosition(positionStart), itemCount
                 )
                 else notifyDataSetChanged()
             } catch (e: Exception) {

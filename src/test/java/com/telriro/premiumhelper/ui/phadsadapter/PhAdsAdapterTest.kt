@@ -10,9 +10,15 @@ import com.telriro.premiumhelper.idleMain
 import com.telriro.premiumhelper.syncActivePurchases
 import com.telriro.premiumhelper.ui.phadsadapter.PhAdsAdapter.AdType
 import com.telriro.premiumhelper.usePaidBilling
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PhAdsAdapterTest {
-    private class Items(val count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class Items(var count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = count
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(TextView(parent.context)) {}
@@ -35,6 +41,11 @@ class PhAdsAdapterTest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         val loader = AdLoader(activity, settings)
         return loader to PhAdsAdapter(loader, items, list)
+    }
+
+    /** Lets the IO threads and the main looper take turns until [done] holds, or gives up. */
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(10); idleMain() }
     }
 
     private fun PhAdsAdapter.adRows() = (0 until itemCount).filter { getItemViewType(it) == 777 }
@@ -63,7 +74,7 @@ class PhAdsAdapterTest {
     fun dataPositionsMapBothWaysAroundTheAdSlots() {
         for (settings in listOf(
             AdSettings(AdType.BANNER, AdMode(AdMode.TYPE_INTERVAL), repeatInterval = 3),
-            AdSettings(AdType.BANNER, AdMode(AdMode.TYPE_FIXED_POSITIONS), fixedAdPositions = setOf(1, 4))
+            AdSettings(AdType.BANNER, AdMode(AdMode.TYPE_FIXED_POSITIONS), fixedAdPositions = setOf(1, 4, 5))
         )) {
             val (loader, _) = wrap(settings)
             for (index in 0 until 10) {
@@ -75,17 +86,65 @@ class PhAdsAdapterTest {
     }
 
     @Test
-    fun aChangedItemRefreshesItsOwnRow() {
+    fun wrappedChangesReachTheirOwnRows() {
         val items = Items(10)
         val (_, adapter) = wrap(AdSettings(AdType.BANNER, AdMode(AdMode.TYPE_INTERVAL), repeatInterval = 3), items)
-        val changed = mutableListOf<Int>()
+        val events = mutableListOf<String>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-                changed += positionStart
+                events += "changed $positionStart+$itemCount"
+            }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                events += "inserted $positionStart+$itemCount"
+            }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                events += "removed $positionStart+$itemCount"
             }
         })
         items.notifyItemChanged(0)
         items.notifyItemChanged(3)
-        assertEquals(listOf(0, 4), changed)
+        items.notifyItemRangeChanged(5, 2)
+        items.count = 11
+        items.notifyItemInserted(10)
+        items.count = 10
+        items.notifyItemRemoved(5)
+        assertEquals(listOf("changed 0+1", "changed 4+1", "changed 6+3", "inserted 13+1", "removed 6+1"), events)
+    }
+
+    @Test(timeout = 20_000)
+    fun anAdIsFetchedOnTheMainThreadWithoutBlockingIt() {
+        for (type in AdType.values()) {
+            val (loader, _) = wrap(AdSettings(type, AdMode(AdMode.TYPE_INTERVAL), repeatInterval = 3))
+            var fetched = false
+            CoroutineScope(Dispatchers.Main).launch { loader.getAdView(0); fetched = true }
+            awaitMain { fetched }
+            assertTrue(type.name, fetched)
+        }
+    }
+
+    @Test
+    fun aRecycledAdRowHoldsNoAdAndGetsOnlyItsNewOne() {
+        val (_, adapter) = wrap(AdSettings(AdType.BANNER, AdMode(AdMode.TYPE_FIXED_POSITIONS), fixedAdPositions = setOf(0, 4)))
+        val holder = adapter.createViewHolder(adapter.recyclerView, 777) as PhAdsAdapter.AdRecyclerViewHolder
+        adapter.bindViewHolder(holder, 0)
+        adapter.onViewRecycled(holder)
+        adapter.bindViewHolder(holder, 4)
+        awaitMain { holder.containerView.childCount > 1 }
+        assertEquals(1, holder.containerView.childCount)
+        adapter.onViewRecycled(holder)
+        assertEquals(0, holder.containerView.childCount)
+    }
+
+    @Test
+    fun eachLoaderPreloadsItsOwnCount() {
+        val banners = AdSettings(AdType.BANNER, AdMode(AdMode.TYPE_INTERVAL), repeatInterval = 3)
+        val first = AdLoader(activity, banners, preloadedAdsCount = 2)
+        PhAdsAdapter(first, Items(10), RecyclerView(activity))
+        AdLoader(activity, banners, preloadedAdsCount = 1)
+        val ad = { index: Int -> runBlocking { first.getAdView(index) } }
+        awaitMain { ad(1) !== ad(0) }
+        repeat(10) { Thread.sleep(10); idleMain() }
+        assertNotSame(ad(0), ad(1))
+        assertSame(ad(0), ad(2))
     }
 }
