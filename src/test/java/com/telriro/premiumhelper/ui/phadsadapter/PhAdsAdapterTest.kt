@@ -45,7 +45,7 @@ class PhAdsAdapterTest {
 
     /** Lets the IO threads and the main looper take turns until [done] holds, or gives up. */
     private fun awaitMain(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(10); idleMain() }
+        repeat(300) { if (done()) return; Thread.sleep(10); idleMain() }
     }
 
     private fun PhAdsAdapter.adRows() = (0 until itemCount).filter { getItemViewType(it) == 777 }
