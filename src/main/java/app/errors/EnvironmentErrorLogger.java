@@ -17,12 +17,12 @@ public final class EnvironmentErrorLogger implements ParsingErrorLogger {
     @Override
     public final void logError(Exception e) {
         // Errors from logError go to the environment passed to the constructor.
-        ErrorsCollectorEnvironment.a(environment, e);
+        environment.collectError(e);
     }
 
     @Override
     public void logTemplateError(Exception e, String templateId) {
-        // Template errors are handled by the library routine with this logger and the template id.
-        com.yandex.div.json.c.a(this, e, templateId);
+        // Template errors go to the library's default handling with the template id.
+        ParsingErrorLogger.super.logTemplateError(e, templateId);
     }
 }

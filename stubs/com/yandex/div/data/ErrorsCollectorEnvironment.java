@@ -16,7 +16,7 @@ public class ErrorsCollectorEnvironment {
     }
 
     /** Keeps {@code e} among the environment's errors. */
-    public static void a(ErrorsCollectorEnvironment environment, Exception e) {
-        environment.errors.add(e);
+    public void collectError(Exception e) {
+        errors.add(e);
     }
 }
