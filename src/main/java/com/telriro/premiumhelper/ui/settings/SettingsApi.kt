@@ -227,7 +227,7 @@ class SettingsApi {
     fun bindRemoveAdsView(view: View, source: String = "preferences") {
         // Visibility is first applied on the next onResume, not right away, so the view stays as
         // laid out until then.
-        hideIfNonPremium(view)
+        hideIfPremium(view)
 
         view.setOnClickListener {
             openRemoveAdsScreen(source)
@@ -244,7 +244,7 @@ class SettingsApi {
         // The context is captured once at bind time, and the click handler reuses that same
         // instance.
         val context = view.context
-        hideIfNonPremium(view)
+        hideIfPremium(view)
 
         view.setOnClickListener {
             openCMPDialog(context)
@@ -267,12 +267,12 @@ class SettingsApi {
     }
 
     /**
-     * Despite its name, this hides the view whenever an active purchase exists and shows it
-     * otherwise. The check reruns on every onResume, so visibility follows a purchase made on
-     * another screen. If the view's context is not a LifecycleOwner, no observer is added and the
-     * view keeps its current visibility.
+     * Hides the view whenever an active purchase exists and shows it otherwise. The check reruns
+     * on every onResume, so visibility follows a purchase made on another screen. If the view's
+     * context is not a LifecycleOwner, no observer is added and the view keeps its current
+     * visibility.
      */
-    private fun hideIfNonPremium(view: View) {
+    private fun hideIfPremium(view: View) {
         val context = view.context
 
         (context as? LifecycleOwner)?.let {
