@@ -2,7 +2,6 @@ package net.dordelia.simcardinfo.fragment
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -17,7 +16,7 @@ class AboutSIMActivity : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        (toolbar.findViewById<View>(R.id.toolbarTitle) as TextView).text = "About SIM Info"
+        toolbar.findViewById<TextView>(R.id.toolbarTitle).text = "About SIM Info"
         // The built-in title is hidden because the toolbar's own title view shows the text
         // instead.
         supportActionBar!!.setDisplayShowTitleEnabled(false)

@@ -153,7 +153,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
             try {
                 val phReadyAdLoad =
                     PremiumHelper.getInstance().loadNativeAdsCommon(binder, object : PhAdListener() {})
-                val ad = if (phReadyAdLoad is PHResult.Success) phReadyAdLoad.value as View else null
+                val ad = if (phReadyAdLoad is PHResult.Success) phReadyAdLoad.value else null
                 if (ad != null) nativeAds.add(ad)
             } catch (e: Exception) {
                 Timber.e("Failed to load ad: ${e.message}")
@@ -193,7 +193,7 @@ class AdLoader(private val activity: Activity, internal val adSettings: AdSettin
             try {
                 val phReadyAdLoad =
                     PremiumHelper.getInstance().loadNativeAdsCommon(getNativeAdBinder())
-                adView = if (phReadyAdLoad is PHResult.Success) phReadyAdLoad.value as View else null
+                adView = if (phReadyAdLoad is PHResult.Success) phReadyAdLoad.value else null
             } catch (e: Exception) {
                 Timber.e("Failed to load ad: ${e.message}")
             }
