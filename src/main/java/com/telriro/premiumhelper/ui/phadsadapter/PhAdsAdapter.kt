@@ -51,7 +51,7 @@ class PhAdsAdapter(
         if (adLoader.showOneAdPerScreen) {
             // A provisional interval used until the first content item has been measured; the
             // pre-draw listener below then replaces it.
-            adLoader.updateRepeatInterval(33)
+            adLoader.updateRepeatInterval(AdLoader.DEFAULT_REPEAT_INTERVAL)
             repeatIntervalUpdate = true
         }
         if (recyclerView.layoutManager is GridLayoutManager) {
