@@ -19,17 +19,17 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import net.dordelia.simcardinfo.R
 import net.dordelia.simcardinfo.utils.ProgressBarAnimation
-import net.dordelia.simcardinfo.utils.SafeCallReferenceHolder
+import net.dordelia.simcardinfo.utils.safeCall
 import net.dordelia.simcardinfo.utils.PhUtilsKt.ignoreNextAppStart
 
 class BatteryDetailsFragment : Fragment(), View.OnClickListener {
     private var batteryLevel: TextView? = null
     private var levelBattery: TextView? = null
-    private var tempr: TextView? = null
+    private var temperature: TextView? = null
     private var technology: TextView? = null
     private var voltage: TextView? = null
     private var statusText: TextView? = null
-    private var pluged: TextView? = null
+    private var powerSource: TextView? = null
     private var enabledTextFirst: TextView? = null
     private var enabledTextSecond: TextView? = null
     private var enableText: FrameLayout? = null
@@ -39,22 +39,24 @@ class BatteryDetailsFragment : Fragment(), View.OnClickListener {
 
     private val mBatInfoReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         // The progress animation runs only for the first broadcast received
-        var disable = true
+        var isFirstBroadcast = true
         @SuppressLint("SetTextI18n")
         override fun onReceive(ctxt: Context, intent: Intent) {
-            try {
+            // Any exception, including a null view while the fragment has no layout, is caught so
+            // that a bad broadcast cannot crash the receiver.
+            safeCall {
                 val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
                 // The temperature extra is in tenths of a degree, so 305 becomes 30.5° C.
                 val temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
                 // The voltage extra is in millivolts, so 4200 becomes 4.2 V.
                 val volt = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) / 1000f
-                val technology1 = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
+                val batteryTechnology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
                 val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
                 val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
                 val isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING
-                val health1 = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)
+                val batteryHealth = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)
                 // Health values other than these four leave the previous text unchanged.
-                when (health1) {
+                when (batteryHealth) {
                     BatteryManager.BATTERY_HEALTH_GOOD -> health!!.text = "Good Health"
                     BatteryManager.BATTERY_HEALTH_DEAD -> health!!.text = "Battery Dead"
                     BatteryManager.BATTERY_HEALTH_OVERHEAT -> health!!.text = "Battery Heated"
@@ -75,15 +77,15 @@ class BatteryDetailsFragment : Fragment(), View.OnClickListener {
                 // Zero from this extra means no power source, while the default of -1 for a
                 // missing extra shows as "Unrecognized".
                 when (plugged) {
-                    BatteryManager.BATTERY_PLUGGED_AC -> pluged!!.text = "AC Power"
-                    BatteryManager.BATTERY_PLUGGED_USB -> pluged!!.text = "USB"
-                    0 -> pluged!!.text = "Unplugged"
-                    else -> pluged!!.text = "Unrecognized"
+                    BatteryManager.BATTERY_PLUGGED_AC -> powerSource!!.text = "AC Power"
+                    BatteryManager.BATTERY_PLUGGED_USB -> powerSource!!.text = "USB"
+                    0 -> powerSource!!.text = "Unplugged"
+                    else -> powerSource!!.text = "Unrecognized"
                 }
                 // After the first broadcast, the bar stays at its first animated level while the
                 // text labels keep updating.
-                if (disable) {
-                    disable = false
+                if (isFirstBroadcast) {
+                    isFirstBroadcast = false
                     val animation: Animation = ProgressBarAnimation(
                         counterProgressBar!!, 0F,
                         level.toFloat()
@@ -93,15 +95,9 @@ class BatteryDetailsFragment : Fragment(), View.OnClickListener {
                 }
                 batteryLevel!!.text = "$level%"
                 levelBattery!!.text = "$level%"
-                tempr!!.text = "$temp° C"
-                technology!!.text = technology1
+                temperature!!.text = "$temp° C"
+                technology!!.text = batteryTechnology
                 voltage!!.text = "$volt V"
-                // Any exception, including a null view while the fragment has no layout, is caught
-                // so that a bad broadcast cannot crash the receiver.
-                SafeCallReferenceHolder.Success
-            } catch (e: Exception) {
-                e.printStackTrace()
-                SafeCallReferenceHolder.Failed
             }
         }
     }
@@ -173,9 +169,9 @@ class BatteryDetailsFragment : Fragment(), View.OnClickListener {
         counterProgressBar = view.findViewById(R.id.counter)
         batteryLevel = view.findViewById(R.id.battery_level)
         levelBattery = view.findViewById(R.id.level)
-        tempr = view.findViewById(R.id.temperature)
+        temperature = view.findViewById(R.id.temperature)
         technology = view.findViewById(R.id.technology)
-        pluged = view.findViewById(R.id.pluged)
+        powerSource = view.findViewById(R.id.pluged)
         voltage = view.findViewById(R.id.voltage)
         statusText = view.findViewById(R.id.status)
         enabledTextFirst = view.findViewById(R.id.first)
@@ -185,13 +181,7 @@ class BatteryDetailsFragment : Fragment(), View.OnClickListener {
 
         val batteryUsesButton: Button = view.findViewById(R.id.btn_battery_uses)
         batteryUsesButton.setOnClickListener {
-            try {
-                batterySummary()
-                SafeCallReferenceHolder.Success
-            } catch (e: Exception) {
-                e.printStackTrace()
-                SafeCallReferenceHolder.Failed
-            }
+            safeCall { batterySummary() }
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import net.dordelia.simcardinfo.R
-import net.dordelia.simcardinfo.utils.SafeCallReferenceHolder
+import net.dordelia.simcardinfo.utils.safeCall
 import net.dordelia.simcardinfo.utils.PhUtilsKt.ignoreNextAppStart
 
 class DeviceInfoFragment : Fragment() {
@@ -86,13 +86,7 @@ class DeviceInfoFragment : Fragment() {
             e.printStackTrace()
         }
         view.findViewById<AppCompatButton>(R.id.btn_imei_no).setOnClickListener {
-            try {
-                phoneCall()
-                SafeCallReferenceHolder.Success
-            } catch (e: Exception) {
-                e.printStackTrace()
-                SafeCallReferenceHolder.Failed
-            }
+            safeCall { phoneCall() }
         }
     }
 
