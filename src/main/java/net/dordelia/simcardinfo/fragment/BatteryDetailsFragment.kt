@@ -122,9 +122,9 @@ class BatteryDetailsFragment : Fragment(), View.OnClickListener {
             ignoreNextAppStart()
             startActivity(Intent(Intent.ACTION_POWER_USAGE_SUMMARY))
         }.getOrElse {
-            context?.let { it1 ->
+            context?.let { ctx ->
                 Toast.makeText(
-                    it1,
+                    ctx,
                     getString(R.string.error_occurred),
                     Toast.LENGTH_SHORT
                 ).show()
